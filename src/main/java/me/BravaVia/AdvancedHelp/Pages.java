@@ -48,9 +48,8 @@ public class Pages implements CommandExecutor {
 				// Only the category is lower-cased; the page name in args[1] must match the config
 				// key's case.
 				if (plugin.getConfig().getStringList("AdvancedHelpCategories." + args[0].toLowerCase() + "." + args[1]).isEmpty()) {
-					// This message does not end the command; the Default and permission checks
-					// still run, and an empty list then sends nothing more.
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + ChatColor.GRAY + " Category not found");
+					return true;
 				}
 				// A category with Default set to true skips the "help.<category>" permission
 				// check.
@@ -79,6 +78,7 @@ public class Pages implements CommandExecutor {
 			// A single non-numeric argument shows the first page of that category
 			if (plugin.getConfig().getStringList("AdvancedHelpCategories." + args[0].toLowerCase() + ".1").isEmpty()) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + ChatColor.GRAY + " Category not found");
+				return true;
 			}
 			if (plugin.getConfig().getBoolean("AdvancedHelpCategories." + args[0].toLowerCase() + ".Default") == true) {
 				for (String c : plugin.getConfig().getStringList("AdvancedHelpCategories." + args[0].toLowerCase() + ".1")) {
