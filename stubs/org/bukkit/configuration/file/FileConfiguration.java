@@ -17,18 +17,13 @@ public class FileConfiguration {
 
 	private FileConfiguration(Object root) { this.root = root; }
 
-	/** Reads a YAML stream; an empty one gives an empty configuration. */
-	public static FileConfiguration load(InputStream in) {
-		return new FileConfiguration(new Yaml().load(in));
-	}
-
 	/** Reads a YAML file; a missing one gives an empty configuration. */
 	public static FileConfiguration load(File file) {
 		if (!file.isFile()) {
 			return new FileConfiguration(null);
 		}
 		try (InputStream in = Files.newInputStream(file.toPath())) {
-			return load(in);
+			return new FileConfiguration(new Yaml().load(in));
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read " + file, e);
 		}
@@ -58,9 +53,10 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
+		Object value = get(path);
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object item : (List<?>) get(path)) {
+		if (value instanceof List) {
+			for (Object item : (List<?>) value) {
 				list.add(String.valueOf(item));
 			}
 		}
@@ -68,10 +64,12 @@ public class FileConfiguration {
 	}
 
 	public boolean getBoolean(String path) {
-		return get(path) instanceof Boolean && (Boolean) get(path);
+		Object value = get(path);
+		return value instanceof Boolean && (Boolean) value;
 	}
 
 	public int getInt(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 }
