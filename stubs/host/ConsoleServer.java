@@ -38,7 +38,6 @@ public class ConsoleServer implements Server, PluginManager {
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<String, Player> players = new HashMap<>();
-	private final Set<String> joinedBefore = new HashSet<>();
 	private final Consumer<String> out;
 
 	/** Loads and enables the plugin, with its data folder in root/plugins/<name>/. */
@@ -81,7 +80,7 @@ public class ConsoleServer implements Server, PluginManager {
 	}
 
 	private void join(String name, String[] permissions) {
-		Player player = new OnlinePlayer(name, new HashSet<>(Arrays.asList(permissions)), !joinedBefore.add(name));
+		Player player = new OnlinePlayer(name, new HashSet<>(Arrays.asList(permissions)), players.containsKey(name));
 		players.put(name, player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player);
 		for (Listener listener : listeners) {
